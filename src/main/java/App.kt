@@ -1,0 +1,16 @@
+import norrodor.Manifest
+
+fun main(args: Array<String>) {
+  val client = ServalClient(
+      host = "serval.example",
+      port = 80,
+      user = "USER_PLACEHOLDER",
+      password = "PASSWORD_PLACEHOLDER"
+  )
+
+  val manifest = client
+      .norrodor
+      .getManifest("3C6A0FD70862CE28FD303B1CC02FB2D642F0800E32C028674C798EE5A79E6E98")
+
+  println(manifest)
+}
