@@ -1,5 +1,3 @@
-import norrodor.Manifest
-
 fun main(args: Array<String>) {
   val client = ServalClient(
       host = args.getOrElse(0) { "serval.example" },
